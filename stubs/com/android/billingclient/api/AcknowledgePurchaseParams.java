@@ -1,0 +1,38 @@
+// Stand-in for Google Play Billing's AcknowledgePurchaseParams (not served here).
+package com.android.billingclient.api;
+
+public class AcknowledgePurchaseParams
+{
+	public static class Builder
+	{
+		private String purchaseToken;
+
+		public Builder setPurchaseToken(String purchaseToken)
+		{
+			this.purchaseToken = purchaseToken;
+			return this;
+		}
+
+		public AcknowledgePurchaseParams build()
+		{
+			return new AcknowledgePurchaseParams(purchaseToken);
+		}
+	}
+
+	private final String purchaseToken;
+
+	private AcknowledgePurchaseParams(String purchaseToken)
+	{
+		this.purchaseToken = purchaseToken;
+	}
+
+	public static Builder newBuilder()
+	{
+		return new Builder();
+	}
+
+	public String getPurchaseToken()
+	{
+		return purchaseToken;
+	}
+}

@@ -1,0 +1,33 @@
+// Stand-in for Google Play Billing's BillingFlowParams (not served here).
+package com.android.billingclient.api;
+
+public class BillingFlowParams
+{
+	public static class Builder
+	{
+		private SkuDetails skuDetails;
+
+		public Builder setSkuDetails(SkuDetails skuDetails)
+		{
+			this.skuDetails = skuDetails;
+			return this;
+		}
+
+		public BillingFlowParams build()
+		{
+			return new BillingFlowParams(skuDetails);
+		}
+	}
+
+	private final SkuDetails skuDetails;
+
+	private BillingFlowParams(SkuDetails skuDetails)
+	{
+		this.skuDetails = skuDetails;
+	}
+
+	public static Builder newBuilder()
+	{
+		return new Builder();
+	}
+}

@@ -1,0 +1,63 @@
+// Stand-in for Google Play Billing's SkuDetails (not served here): a product read from the JSON
+// that Play sends.
+package com.android.billingclient.api;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class SkuDetails
+{
+	private final String json;
+	private final JSONObject parsed;
+
+	public SkuDetails(String jsonSkuDetails) throws JSONException
+	{
+		json = jsonSkuDetails;
+		parsed = new JSONObject(jsonSkuDetails);
+	}
+
+	public String getOriginalJson()
+	{
+		return json;
+	}
+
+	public String getSku()
+	{
+		return parsed.optString("productId");
+	}
+
+	public String getType()
+	{
+		return parsed.optString("type");
+	}
+
+	public String getPrice()
+	{
+		return parsed.optString("price");
+	}
+
+	public long getPriceAmountMicros()
+	{
+		return parsed.optLong("price_amount_micros");
+	}
+
+	public String getPriceCurrencyCode()
+	{
+		return parsed.optString("price_currency_code");
+	}
+
+	public String getTitle()
+	{
+		return parsed.optString("title");
+	}
+
+	public String getDescription()
+	{
+		return parsed.optString("description");
+	}
+
+	public String getSubscriptionPeriod()
+	{
+		return parsed.optString("subscriptionPeriod");
+	}
+}

@@ -1,0 +1,54 @@
+// Stand-in for Google Play Billing's SkuDetailsParams (not served here).
+package com.android.billingclient.api;
+
+import java.util.List;
+
+public class SkuDetailsParams
+{
+	public static class Builder
+	{
+		private List<String> skusList;
+		private String skuType;
+
+		public Builder setSkusList(List<String> skusList)
+		{
+			this.skusList = skusList;
+			return this;
+		}
+
+		public Builder setType(String type)
+		{
+			this.skuType = type;
+			return this;
+		}
+
+		public SkuDetailsParams build()
+		{
+			return new SkuDetailsParams(skusList, skuType);
+		}
+	}
+
+	private final List<String> skusList;
+	private final String skuType;
+
+	private SkuDetailsParams(List<String> skusList, String skuType)
+	{
+		this.skusList = skusList;
+		this.skuType = skuType;
+	}
+
+	public static Builder newBuilder()
+	{
+		return new Builder();
+	}
+
+	public List<String> getSkusList()
+	{
+		return skusList;
+	}
+
+	public String getSkuType()
+	{
+		return skuType;
+	}
+}
