@@ -6,8 +6,11 @@ import android.os.Looper;
 
 import com.android.billingclient.api.PlayStore;
 import com.android.billingclient.api.SkuDetails;
+import com.cytelor.marmalade.LoaderAPI;
 import com.cytelor.marmalade.NativeSide;
 import com.cytelor.marmalade.s3eAbsGooglePlayBilling.s3eAbsGooglePlayBilling;
+import com.google.ads.consent.ConsentInformation;
+import com.lornevo.extensions.s3eAbsGoogleMobileAds.s3eAbsGoogleMobileAds;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,5 +59,18 @@ public class ViewerExample
 		idle();
 		billing.s3eAbsGooglePlayBillingStop();
 		print("billing");
+
+		s3eAbsGoogleMobileAds ads = s3eAbsGoogleMobileAds.m_Activity;
+		ads.s3eAbsGoogleMobileAdsSetup(new String[] {"test-device"}, 1, "");
+		ads.s3eAbsGoogleMobileAdsLoadAd("interstitial-unit");
+		ads.s3eAbsGoogleMobileLoadRewardedVideoAd("rewarded-unit");
+		idle();
+		ads.s3eAbsGoogleMobileShowInterstitialAd();
+		idle();
+		ads.s3eAbsGoogleMobileShowRewardedVideoAd("rewarded-unit");
+		idle();
+		ads.s3eAbsGoogleMobileSetGDPR(0);
+		print("ads");
+		System.out.println("consent: " + ConsentInformation.getInstance(LoaderAPI.getActivity()).getConsentStatus());
 	}
 }

@@ -6,6 +6,7 @@ package com.cytelor.marmalade;
 import com.cytelor.marmalade.s3eAbsGooglePlayBilling.s3eAbsGooglePlayBilling;
 import com.cytelor.marmalade.s3eAbsGooglePlayBilling.s3eAbsGooglePlayBilling.S3eBillingItemInfo;
 import com.cytelor.marmalade.s3eAbsGooglePlayBilling.s3eAbsGooglePlayBilling.S3eBillingPurchase;
+import com.lornevo.extensions.s3eAbsGoogleMobileAds.s3eAbsGoogleMobileAds;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -93,6 +94,88 @@ public class NativeSide
 		protected static void native_SERVICE_DISCONNECTED_CALLBACK()
 		{
 			record("SERVICE_DISCONNECTED_CALLBACK");
+		}
+	}
+
+	@Implements(s3eAbsGoogleMobileAds.class)
+	public static class Ads
+	{
+		@Implementation
+		protected static void native_AD_LOADED_CALLBACK()
+		{
+			record("AD_LOADED_CALLBACK");
+		}
+
+		@Implementation
+		protected static void native_AD_OPENED_CALLBACK()
+		{
+			record("AD_OPENED_CALLBACK");
+		}
+
+		@Implementation
+		protected static void native_AD_FAILED_TO_LOAD_CALLBACK()
+		{
+			record("AD_FAILED_TO_LOAD_CALLBACK");
+		}
+
+		@Implementation
+		protected static void native_AD_CLOSED_CALLBACK()
+		{
+			record("AD_CLOSED_CALLBACK");
+		}
+
+		@Implementation
+		protected static void native_AD_LEFT_APPLICATION_CALLBACK()
+		{
+			record("AD_LEFT_APPLICATION_CALLBACK");
+		}
+
+		@Implementation
+		protected static void native_REWARDED_VIDEO_AD_LOADED_CALLBACK()
+		{
+			record("REWARDED_VIDEO_AD_LOADED_CALLBACK");
+		}
+
+		@Implementation
+		protected static void native_REWARDED_VIDEO_AD_OPENED_CALLBACK()
+		{
+			record("REWARDED_VIDEO_AD_OPENED_CALLBACK");
+		}
+
+		@Implementation
+		protected static void native_REWARDED_VIDEO_STARTED_CALLBACK()
+		{
+			record("REWARDED_VIDEO_STARTED_CALLBACK");
+		}
+
+		@Implementation
+		protected static void native_REWARDED_VIDEO_AD_FAILED_TO_LOAD_CALLBACK()
+		{
+			record("REWARDED_VIDEO_AD_FAILED_TO_LOAD_CALLBACK");
+		}
+
+		@Implementation
+		protected static void native_REWARDED_VIDEO_FAILED_TO_SHOW_CALLBACK()
+		{
+			record("REWARDED_VIDEO_FAILED_TO_SHOW_CALLBACK");
+		}
+
+		@Implementation
+		protected static void native_REWARDED_VIDEO_AD_CLOSED_CALLBACK()
+		{
+			record("REWARDED_VIDEO_AD_CLOSED_CALLBACK");
+		}
+
+		@Implementation
+		protected static void native_REWARDED_VIDEO_AD_LEFT_APPLICATION_CALLBACK()
+		{
+			record("REWARDED_VIDEO_AD_LEFT_APPLICATION_CALLBACK");
+		}
+
+		@Implementation
+		protected static void native_REWARDED_CALLBACK()
+		{
+			record("REWARDED_CALLBACK");
 		}
 	}
 }

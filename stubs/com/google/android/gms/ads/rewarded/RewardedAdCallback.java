@@ -1,0 +1,19 @@
+// Stand-in for Google Mobile Ads' RewardedAdCallback (not served here): a rewarded show's answers.
+package com.google.android.gms.ads.rewarded;
+
+import com.google.android.gms.ads.AdError;
+
+public abstract class RewardedAdCallback {
+  public static final int ERROR_CODE_NOT_READY = 2;
+
+  public void onRewardedAdOpened() {
+  }
+
+  public void onRewardedAdClosed() {
+  }
+
+  public abstract void onUserEarnedReward(RewardItem reward);
+
+  public void onRewardedAdFailedToShow(AdError error) {
+  }
+}
