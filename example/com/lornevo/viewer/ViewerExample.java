@@ -2,17 +2,27 @@ package com.lornevo.viewer;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.net.Uri;
 import android.os.Looper;
 
 import com.android.billingclient.api.PlayStore;
 import com.android.billingclient.api.SkuDetails;
 import com.cytelor.marmalade.NativeSide;
 import com.cytelor.marmalade.s3eAbsGooglePlayBilling.s3eAbsGooglePlayBilling;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.ResultCallback;
+import com.google.android.gms.internal.panorama.zzi;
+import com.google.android.gms.panorama.PanoramaApi;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.nio.file.Files;
 
 /**
  * Starts the app and does the engine's part: it calls each extension's entry points as the native
@@ -36,6 +46,12 @@ public class ViewerExample
 		NativeSide.calls.clear();
 	}
 
+	static ResultCallback<PanoramaApi.PanoramaResult> printResult(String call)
+	{
+		return result -> System.out.println(call + ": status " + result.getStatus().getStatusCode()
+				+ ", viewer " + result.getViewerIntent().getAction() + " " + result.getViewerIntent().getData());
+	}
+
 	@Test
 	public void run() throws Exception
 	{
@@ -56,5 +72,16 @@ public class ViewerExample
 		idle();
 		billing.s3eAbsGooglePlayBillingStop();
 		print("billing");
+
+		System.out.println("== panorama");
+		Context context = RuntimeEnvironment.getApplication();
+		File file = new File(context.getFilesDir(), "panorama.jpg");
+		Files.write(file.toPath(), new byte[] {1, 2, 3});
+		Uri uri = Uri.fromFile(file);
+		GoogleApiClient client = new GoogleApiClient.Builder(context).build();
+		PanoramaApi panorama = new zzi();
+		panorama.loadPanoramaInfo(client, uri).setResultCallback(printResult("loadPanoramaInfo"));
+		panorama.loadPanoramaInfoAndGrantAccess(client, uri).setResultCallback(printResult("loadPanoramaInfoAndGrantAccess"));
+		idle();
 	}
 }
