@@ -2,6 +2,8 @@ package com.lornevo.viewer;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.net.Uri;
 import android.os.Looper;
 
 import com.android.billingclient.api.PlayStore;
@@ -11,11 +13,19 @@ import com.cytelor.marmalade.NativeSide;
 import com.cytelor.marmalade.s3eAbsGooglePlayBilling.s3eAbsGooglePlayBilling;
 import com.google.ads.consent.ConsentInformation;
 import com.lornevo.extensions.s3eAbsGoogleMobileAds.s3eAbsGoogleMobileAds;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.ResultCallback;
+import com.google.android.gms.panorama.Panorama;
+import com.google.android.gms.panorama.PanoramaApi;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.nio.file.Files;
 
 /**
  * Starts the app and does the engine's part: it calls each extension's entry points as the native
@@ -37,6 +47,12 @@ public class ViewerExample
 			System.out.println(call);
 		}
 		NativeSide.calls.clear();
+	}
+
+	static ResultCallback<PanoramaApi.PanoramaResult> printResult(String call)
+	{
+		return result -> System.out.println(call + ": status " + result.getStatus().getStatusCode()
+				+ ", viewer " + result.getViewerIntent().getAction() + " " + result.getViewerIntent().getData());
 	}
 
 	@Test
@@ -72,5 +88,16 @@ public class ViewerExample
 		ads.s3eAbsGoogleMobileSetGDPR(0);
 		print("ads");
 		System.out.println("consent: " + ConsentInformation.getInstance(LoaderAPI.getActivity()).getConsentStatus());
+
+		System.out.println("== panorama");
+		Context context = RuntimeEnvironment.getApplication();
+		File file = new File(context.getFilesDir(), "panorama.jpg");
+		Files.write(file.toPath(), new byte[] {1, 2, 3});
+		Uri uri = Uri.fromFile(file);
+		GoogleApiClient client = new GoogleApiClient.Builder(context).build();
+		PanoramaApi panorama = Panorama.PanoramaApi;
+		panorama.loadPanoramaInfo(client, uri).setResultCallback(printResult("loadPanoramaInfo"));
+		panorama.loadPanoramaInfoAndGrantAccess(client, uri).setResultCallback(printResult("loadPanoramaInfoAndGrantAccess"));
+		idle();
 	}
 }
