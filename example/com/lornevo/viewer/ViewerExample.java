@@ -8,6 +8,8 @@ import com.android.billingclient.api.PlayStore;
 import com.android.billingclient.api.SkuDetails;
 import com.cytelor.marmalade.NativeSide;
 import com.cytelor.marmalade.s3eAbsGooglePlayBilling.s3eAbsGooglePlayBilling;
+import com.google.android.play.core.splitinstall.ModuleStore;
+import com.lornevo.extensions.s3eAppBundle.s3eAppBundle;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,5 +58,16 @@ public class ViewerExample
 		idle();
 		billing.s3eAbsGooglePlayBillingStop();
 		print("billing");
+
+		ModuleStore.served.put("levels", 2048L);
+		s3eAppBundle bundle = s3eAppBundle.getSInstance();
+		bundle.s3eAppBundleInit();
+		bundle.s3eAppBundleLoadModule("levels");
+		idle();
+		bundle.s3eAppBundleLoadModule("levels");
+		bundle.s3eAppBundleLoadModule("bonus");
+		idle();
+		bundle.s3eAppBundleRemoveModule("levels");
+		print("app bundle");
 	}
 }

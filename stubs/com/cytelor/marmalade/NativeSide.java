@@ -6,6 +6,7 @@ package com.cytelor.marmalade;
 import com.cytelor.marmalade.s3eAbsGooglePlayBilling.s3eAbsGooglePlayBilling;
 import com.cytelor.marmalade.s3eAbsGooglePlayBilling.s3eAbsGooglePlayBilling.S3eBillingItemInfo;
 import com.cytelor.marmalade.s3eAbsGooglePlayBilling.s3eAbsGooglePlayBilling.S3eBillingPurchase;
+import com.lornevo.extensions.s3eAppBundle.s3eAppBundle;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -93,6 +94,29 @@ public class NativeSide
 		protected static void native_SERVICE_DISCONNECTED_CALLBACK()
 		{
 			record("SERVICE_DISCONNECTED_CALLBACK");
+		}
+	}
+
+	/** s3eAppBundle's natives are instance methods. */
+	@Implements(s3eAppBundle.class)
+	public static class AppBundle
+	{
+		@Implementation
+		protected void native_onDownloadCompleteCallback(String moduleName)
+		{
+			record("onDownloadCompleteCallback", moduleName);
+		}
+
+		@Implementation
+		protected void native_onDownloadUpdate(String moduleName, int total, int current)
+		{
+			record("onDownloadUpdate", moduleName, total, current);
+		}
+
+		@Implementation
+		protected void native_onResponseCallback(String moduleName, int respCode, String respCodeStr)
+		{
+			record("onResponseCallback", moduleName, respCode, respCodeStr);
 		}
 	}
 }

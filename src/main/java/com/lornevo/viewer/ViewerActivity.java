@@ -5,6 +5,7 @@ import android.os.Bundle;
 
 import com.cytelor.marmalade.LoaderActivity;
 import com.cytelor.marmalade.s3eAbsGooglePlayBilling.s3eAbsGooglePlayBilling;
+import com.lornevo.extensions.s3eAppBundle.s3eAppBundle;
 
 /**
  * The app's activity: it registers one instance of each extension and passes every lifecycle call
@@ -18,6 +19,7 @@ public class ViewerActivity extends LoaderActivity
 		super.onCreate(savedInstanceState);
 		ActivityListenerManager manager = ActivityListenerManager.activityListenerManager();
 		manager.registerListener(new s3eAbsGooglePlayBilling());
+		manager.registerListener(new s3eAppBundle());
 		manager.onActivityCreate(savedInstanceState);
 	}
 
