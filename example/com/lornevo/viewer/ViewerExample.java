@@ -17,6 +17,8 @@ import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.ResultCallback;
 import com.google.android.gms.panorama.Panorama;
 import com.google.android.gms.panorama.PanoramaApi;
+import com.google.android.play.core.splitinstall.ModuleStore;
+import com.lornevo.extensions.s3eAppBundle.s3eAppBundle;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -88,6 +90,17 @@ public class ViewerExample
 		ads.s3eAbsGoogleMobileSetGDPR(0);
 		print("ads");
 		System.out.println("consent: " + ConsentInformation.getInstance(LoaderAPI.getActivity()).getConsentStatus());
+
+		ModuleStore.served.put("levels", 2048L);
+		s3eAppBundle bundle = s3eAppBundle.getSInstance();
+		bundle.s3eAppBundleInit();
+		bundle.s3eAppBundleLoadModule("levels");
+		idle();
+		bundle.s3eAppBundleLoadModule("levels");
+		bundle.s3eAppBundleLoadModule("bonus");
+		idle();
+		bundle.s3eAppBundleRemoveModule("levels");
+		print("app bundle");
 
 		System.out.println("== panorama");
 		Context context = RuntimeEnvironment.getApplication();

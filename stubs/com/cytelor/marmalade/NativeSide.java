@@ -7,6 +7,7 @@ import com.cytelor.marmalade.s3eAbsGooglePlayBilling.s3eAbsGooglePlayBilling;
 import com.cytelor.marmalade.s3eAbsGooglePlayBilling.s3eAbsGooglePlayBilling.S3eBillingItemInfo;
 import com.cytelor.marmalade.s3eAbsGooglePlayBilling.s3eAbsGooglePlayBilling.S3eBillingPurchase;
 import com.lornevo.extensions.s3eAbsGoogleMobileAds.s3eAbsGoogleMobileAds;
+import com.lornevo.extensions.s3eAppBundle.s3eAppBundle;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -176,6 +177,29 @@ public class NativeSide
 		protected static void native_REWARDED_CALLBACK()
 		{
 			record("REWARDED_CALLBACK");
+		}
+	}
+
+	/** s3eAppBundle's natives are instance methods. */
+	@Implements(s3eAppBundle.class)
+	public static class AppBundle
+	{
+		@Implementation
+		protected void native_onDownloadCompleteCallback(String moduleName)
+		{
+			record("onDownloadCompleteCallback", moduleName);
+		}
+
+		@Implementation
+		protected void native_onDownloadUpdate(String moduleName, int total, int current)
+		{
+			record("onDownloadUpdate", moduleName, total, current);
+		}
+
+		@Implementation
+		protected void native_onResponseCallback(String moduleName, int respCode, String respCodeStr)
+		{
+			record("onResponseCallback", moduleName, respCode, respCodeStr);
 		}
 	}
 }

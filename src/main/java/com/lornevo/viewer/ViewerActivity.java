@@ -6,6 +6,7 @@ import android.os.Bundle;
 import com.cytelor.marmalade.LoaderActivity;
 import com.cytelor.marmalade.s3eAbsGooglePlayBilling.s3eAbsGooglePlayBilling;
 import com.lornevo.extensions.s3eAbsGoogleMobileAds.s3eAbsGoogleMobileAds;
+import com.lornevo.extensions.s3eAppBundle.s3eAppBundle;
 
 /**
  * The app's activity: it registers one instance of each extension and passes every lifecycle call
@@ -20,6 +21,7 @@ public class ViewerActivity extends LoaderActivity
 		ActivityListenerManager manager = ActivityListenerManager.activityListenerManager();
 		manager.registerListener(new s3eAbsGooglePlayBilling());
 		manager.registerListener(new s3eAbsGoogleMobileAds());
+		manager.registerListener(new s3eAppBundle());
 		manager.onActivityCreate(savedInstanceState);
 	}
 
