@@ -3,11 +3,13 @@ package com.lornevo.viewer;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.os.Parcel;
 
 import com.android.billingclient.api.PlayStore;
 import com.android.billingclient.api.SkuDetails;
 import com.cytelor.marmalade.NativeSide;
 import com.cytelor.marmalade.s3eAbsGooglePlayBilling.s3eAbsGooglePlayBilling;
+import com.google.android.gms.wallet.PaymentData;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,5 +58,59 @@ public class ViewerExample
 		idle();
 		billing.s3eAbsGooglePlayBillingStop();
 		print("billing");
+
+		System.out.println("== wallet");
+		Parcel parcel = Parcel.obtain();
+		object(parcel, 1, "txn-7", 2, new Object[] {1, "CREDIT", 2, "VISA", 4, 1}, 5, "player@example.com",
+				7, "{\"apiVersion\":2}");
+		parcel.setDataPosition(0);
+		PaymentData data = PaymentData.CREATOR.createFromParcel(parcel);
+		System.out.println("PaymentData googleTransactionId=" + data.googleTransactionId + " cardClass="
+				+ data.cardInfo.cardClass + " cardNetwork=" + data.cardInfo.cardNetwork + " cardDescription="
+				+ data.cardInfo.cardDescription + " email=" + data.email + " providerData=" + data.providerData);
+	}
+
+	// Writes SafeParcel data as Play services does: an object is a header (id 0x4F45 and size) and
+	// its fields, each a header (field id and size) and its value: an int, a String or an object
+	// (Object[] of field ids and values).
+	static void object(Parcel p, Object... fields)
+	{
+		int start = begin(p, 20293);
+		for (int i = 0; i < fields.length; i += 2)
+		{
+			int id = (Integer) fields[i];
+			if (fields[i + 1] instanceof Integer)
+			{
+				p.writeInt(4 << 16 | id);
+				p.writeInt((Integer) fields[i + 1]);
+				continue;
+			}
+			int field = begin(p, id);
+			if (fields[i + 1] instanceof String)
+			{
+				p.writeString((String) fields[i + 1]);
+			}
+			else
+			{
+				object(p, (Object[]) fields[i + 1]);
+			}
+			end(p, field);
+		}
+		end(p, start);
+	}
+
+	static int begin(Parcel p, int id)
+	{
+		p.writeInt(0xFFFF0000 | id);
+		p.writeInt(0);
+		return p.dataPosition();
+	}
+
+	static void end(Parcel p, int start)
+	{
+		int end = p.dataPosition();
+		p.setDataPosition(start - 4);
+		p.writeInt(end - start);
+		p.setDataPosition(end);
 	}
 }
