@@ -9,12 +9,19 @@ import com.android.billingclient.api.PlayStore;
 import com.android.billingclient.api.SkuDetails;
 import com.cytelor.marmalade.NativeSide;
 import com.cytelor.marmalade.s3eAbsGooglePlayBilling.s3eAbsGooglePlayBilling;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.wallet.CreateWalletObjectsRequest;
+import com.google.android.gms.wallet.IsReadyToPayRequest;
 import com.google.android.gms.wallet.PaymentData;
+import com.google.android.gms.wallet.PaymentDataRequest;
+import com.google.android.gms.wallet.PaymentsClient;
+import com.google.android.gms.wallet.Wallet;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * Starts the app and does the engine's part: it calls each extension's entry points as the native
@@ -60,14 +67,37 @@ public class ViewerExample
 		print("billing");
 
 		System.out.println("== wallet");
-		Parcel parcel = Parcel.obtain();
-		object(parcel, 1, "txn-7", 2, new Object[] {1, "CREDIT", 2, "VISA", 4, 1}, 5, "player@example.com",
-				7, "{\"apiVersion\":2}");
-		parcel.setDataPosition(0);
-		PaymentData data = PaymentData.CREATOR.createFromParcel(parcel);
+		PaymentData data = PaymentData.CREATOR.createFromParcel(parcel(1, "txn-7",
+				2, new Object[] {1, "CREDIT", 2, "VISA", 4, 1}, 5, "player@example.com", 7, "{\"apiVersion\":2}"));
 		System.out.println("PaymentData googleTransactionId=" + data.googleTransactionId + " cardClass="
 				+ data.cardInfo.cardClass + " cardNetwork=" + data.cardInfo.cardNetwork + " cardDescription="
 				+ data.cardInfo.cardDescription + " email=" + data.email + " providerData=" + data.providerData);
+		Wallet.WalletOptions options = new Wallet.WalletOptions.Builder().setEnvironment(3 /* ENVIRONMENT_TEST */).build();
+		PaymentsClient payments = Wallet.getPaymentsClient(RuntimeEnvironment.getApplication(), options);
+		Task<Boolean> ready = payments.isReadyToPay(IsReadyToPayRequest.CREATOR.createFromParcel(parcel(7, 1)));
+		Task<PaymentData> paid = payments.loadPaymentData(PaymentDataRequest.CREATOR.createFromParcel(
+				parcel(8, new Object[] {1, 3, 2, "4.99", 3, "USD"})));
+		Task<Void> saved = Wallet.getWalletObjectsClient(RuntimeEnvironment.getApplication(), options)
+				.createWalletObjects(CreateWalletObjectsRequest.CREATOR.createFromParcel(
+						parcel(3, new Object[] {2, "OFFER-10"})));
+		idle();
+		outcome("isReadyToPay", ready);
+		outcome("loadPaymentData", paid);
+		outcome("createWalletObjects", saved);
+	}
+
+	static void outcome(String call, Task<?> task)
+	{
+		System.out.println(call + ": " + (task.isSuccessful() ? "succeeded, result " + task.getResult()
+				: "failed, " + task.getException().getMessage()));
+	}
+
+	static Parcel parcel(Object... fields)
+	{
+		Parcel p = Parcel.obtain();
+		object(p, fields);
+		p.setDataPosition(0);
+		return p;
 	}
 
 	// Writes SafeParcel data as Play services does: an object is a header (id 0x4F45 and size) and

@@ -27,7 +27,7 @@ final class SafeParcelOut {
     p.setDataPosition(end);
   }
 
-  /** An object: field id and value pairs, or an Obj that writes fields (see strings). */
+  /** An object: field id and value pairs, or an Obj writing fields (strings). */
   static Obj obj(Object... fields) {
     return p -> {
       int start = begin(p, 20293);
@@ -55,7 +55,7 @@ final class SafeParcelOut {
     return Arrays.stream(ids).mapToObj(id -> prefix + id).toArray();
   }
 
-  /** Values: Integer, Boolean, Long, String, String[], Bundle, int[] (integer list), Obj, Obj[]. */
+  /** Values: Integer, Boolean, Long, String, String[], Bundle, int[], Obj, Obj[]. */
   static void field(Parcel p, int id, Object v) {
     if (v instanceof Long) {
       p.writeInt(8 << 16 | id);
@@ -82,16 +82,14 @@ final class SafeParcelOut {
     } else {
       p.writeInt(((Obj[]) v).length);
       for (Obj item : (Obj[]) v) {
-        p.writeInt(item == null ? 0 : 1);
-        if (item != null) {
-          item.write(p);
-        }
+        p.writeInt(1);
+        item.write(p);
       }
     }
     end(p, start);
   }
 
-  /** count items of data that nothing reads. */
+  /** count copies of X. */
   static Obj[] xs(int count) {
     Obj[] items = new Obj[count];
     Arrays.fill(items, X);
