@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.Parcel;
 
 import com.android.billingclient.api.PlayStore;
 import com.android.billingclient.api.SkuDetails;
@@ -19,6 +20,13 @@ import com.google.android.gms.panorama.Panorama;
 import com.google.android.gms.panorama.PanoramaApi;
 import com.google.android.play.core.splitinstall.ModuleStore;
 import com.lornevo.extensions.s3eAppBundle.s3eAppBundle;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.wallet.CreateWalletObjectsRequest;
+import com.google.android.gms.wallet.IsReadyToPayRequest;
+import com.google.android.gms.wallet.PaymentData;
+import com.google.android.gms.wallet.PaymentDataRequest;
+import com.google.android.gms.wallet.PaymentsClient;
+import com.google.android.gms.wallet.Wallet;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -112,5 +120,82 @@ public class ViewerExample
 		panorama.loadPanoramaInfo(client, uri).setResultCallback(printResult("loadPanoramaInfo"));
 		panorama.loadPanoramaInfoAndGrantAccess(client, uri).setResultCallback(printResult("loadPanoramaInfoAndGrantAccess"));
 		idle();
+
+		System.out.println("== wallet");
+		PaymentData data = PaymentData.CREATOR.createFromParcel(parcel(1, "txn-7",
+				2, new Object[] {1, "CREDIT", 2, "VISA", 4, 1}, 5, "player@example.com", 7, "{\"apiVersion\":2}"));
+		System.out.println("PaymentData googleTransactionId=" + data.googleTransactionId + " cardClass="
+				+ data.cardInfo.cardClass + " cardNetwork=" + data.cardInfo.cardNetwork + " cardDescription="
+				+ data.cardInfo.cardDescription + " email=" + data.email + " providerData=" + data.providerData);
+		Wallet.WalletOptions options = new Wallet.WalletOptions.Builder().setEnvironment(3 /* ENVIRONMENT_TEST */).build();
+		PaymentsClient payments = Wallet.getPaymentsClient(RuntimeEnvironment.getApplication(), options);
+		Task<Boolean> ready = payments.isReadyToPay(IsReadyToPayRequest.CREATOR.createFromParcel(parcel(7, 1)));
+		Task<PaymentData> paid = payments.loadPaymentData(PaymentDataRequest.CREATOR.createFromParcel(
+				parcel(8, new Object[] {1, 3, 2, "4.99", 3, "USD"})));
+		Task<Void> saved = Wallet.getWalletObjectsClient(RuntimeEnvironment.getApplication(), options)
+				.createWalletObjects(CreateWalletObjectsRequest.CREATOR.createFromParcel(
+						parcel(3, new Object[] {2, "OFFER-10"})));
+		idle();
+		outcome("isReadyToPay", ready);
+		outcome("loadPaymentData", paid);
+		outcome("createWalletObjects", saved);
+	}
+
+	static void outcome(String call, Task<?> task)
+	{
+		System.out.println(call + ": " + (task.isSuccessful() ? "succeeded, result " + task.getResult()
+				: "failed, " + task.getException().getMessage()));
+	}
+
+	static Parcel parcel(Object... fields)
+	{
+		Parcel p = Parcel.obtain();
+		object(p, fields);
+		p.setDataPosition(0);
+		return p;
+	}
+
+	// Writes SafeParcel data as Play services does: an object is a header (id 0x4F45 and size) and
+	// its fields, each a header (field id and size) and its value: an int, a String or an object
+	// (Object[] of field ids and values).
+	static void object(Parcel p, Object... fields)
+	{
+		int start = begin(p, 20293);
+		for (int i = 0; i < fields.length; i += 2)
+		{
+			int id = (Integer) fields[i];
+			if (fields[i + 1] instanceof Integer)
+			{
+				p.writeInt(4 << 16 | id);
+				p.writeInt((Integer) fields[i + 1]);
+				continue;
+			}
+			int field = begin(p, id);
+			if (fields[i + 1] instanceof String)
+			{
+				p.writeString((String) fields[i + 1]);
+			}
+			else
+			{
+				object(p, (Object[]) fields[i + 1]);
+			}
+			end(p, field);
+		}
+		end(p, start);
+	}
+
+	static int begin(Parcel p, int id)
+	{
+		p.writeInt(0xFFFF0000 | id);
+		p.writeInt(0);
+		return p.dataPosition();
+	}
+
+	static void end(Parcel p, int start)
+	{
+		int end = p.dataPosition();
+		p.setDataPosition(start - 4);
+		p.writeInt(end - start);
+		p.setDataPosition(end);
 	}
 }
