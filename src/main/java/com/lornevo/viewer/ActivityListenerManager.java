@@ -31,7 +31,7 @@ public class ActivityListenerManager
 
 	public void onActivityCreate(Bundle state)
 	{
-		for (ActivityListener listener : new ArrayList<ActivityListener>(mListeners))
+		for (ActivityListener listener : mListeners)
 		{
 			listener.onActivityCreate(state);
 		}
@@ -39,7 +39,7 @@ public class ActivityListenerManager
 
 	public void onActivityStart()
 	{
-		for (ActivityListener listener : new ArrayList<ActivityListener>(mListeners))
+		for (ActivityListener listener : mListeners)
 		{
 			listener.onActivityStart();
 		}
@@ -47,7 +47,7 @@ public class ActivityListenerManager
 
 	public void onActivityResume()
 	{
-		for (ActivityListener listener : new ArrayList<ActivityListener>(mListeners))
+		for (ActivityListener listener : mListeners)
 		{
 			listener.onActivityResume();
 		}
@@ -55,7 +55,7 @@ public class ActivityListenerManager
 
 	public void onActivityPause()
 	{
-		for (ActivityListener listener : new ArrayList<ActivityListener>(mListeners))
+		for (ActivityListener listener : mListeners)
 		{
 			listener.onActivityPause();
 		}
@@ -63,7 +63,7 @@ public class ActivityListenerManager
 
 	public void onActivityStop()
 	{
-		for (ActivityListener listener : new ArrayList<ActivityListener>(mListeners))
+		for (ActivityListener listener : mListeners)
 		{
 			listener.onActivityStop();
 		}
@@ -71,7 +71,7 @@ public class ActivityListenerManager
 
 	public void onActivityWillDestroy()
 	{
-		for (ActivityListener listener : new ArrayList<ActivityListener>(mListeners))
+		for (ActivityListener listener : mListeners)
 		{
 			listener.onActivityWillDestroy();
 		}
@@ -81,7 +81,7 @@ public class ActivityListenerManager
 
 	public boolean handleActivityResult(int requestCode, int resultCode, Intent data)
 	{
-		for (ActivityListener listener : new ArrayList<ActivityListener>(mListeners))
+		for (ActivityListener listener : mListeners)
 		{
 			if (listener.handleActivityResult(requestCode, resultCode, data))
 			{
