@@ -1,29 +1,20 @@
-// Stand-in for Google Play Billing's BillingFlowParams (not served here).
+// Stand-in for Google Play Billing's BillingFlowParams (not served here). The purchase screen
+// stand-in answers unpaid whatever the product, so the params keep nothing.
 package com.android.billingclient.api;
 
 public class BillingFlowParams
 {
 	public static class Builder
 	{
-		private SkuDetails skuDetails;
-
 		public Builder setSkuDetails(SkuDetails skuDetails)
 		{
-			this.skuDetails = skuDetails;
 			return this;
 		}
 
 		public BillingFlowParams build()
 		{
-			return new BillingFlowParams(skuDetails);
+			return new BillingFlowParams();
 		}
-	}
-
-	private final SkuDetails skuDetails;
-
-	private BillingFlowParams(SkuDetails skuDetails)
-	{
-		this.skuDetails = skuDetails;
 	}
 
 	public static Builder newBuilder()
