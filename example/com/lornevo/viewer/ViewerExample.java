@@ -2,7 +2,9 @@ package com.lornevo.viewer;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.Parcel;
@@ -19,6 +21,7 @@ import com.google.android.gms.common.api.ResultCallback;
 import com.google.android.gms.panorama.Panorama;
 import com.google.android.gms.panorama.PanoramaApi;
 import com.google.android.play.core.splitinstall.ModuleStore;
+import com.google.android.play.core.splitinstall.SplitInstallManagerFactory;
 import com.lornevo.extensions.s3eAppBundle.s3eAppBundle;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.wallet.CreateWalletObjectsRequest;
@@ -70,7 +73,7 @@ public class ViewerExample
 	{
 		PlayStore.catalogue.add(new SkuDetails("{\"productId\":\"gems_100\",\"type\":\"inapp\",\"price\":\"$0.99\",\"title\":\"100 gems\",\"price_amount_micros\":990000,\"price_currency_code\":\"USD\"}"));
 		PlayStore.catalogue.add(new SkuDetails("{\"productId\":\"vip_month\",\"type\":\"subs\",\"price\":\"$4.99\",\"title\":\"VIP\",\"price_amount_micros\":4990000,\"price_currency_code\":\"USD\",\"subscriptionPeriod\":\"P1M\"}"));
-		Robolectric.buildActivity(ViewerActivity.class).setup();
+		ViewerActivity activity = Robolectric.buildActivity(ViewerActivity.class).setup().get();
 
 		s3eAbsGooglePlayBilling billing = s3eAbsGooglePlayBilling.m_Activity;
 		billing.s3eAbsGooglePlayBillingStart("public-key");
@@ -108,6 +111,19 @@ public class ViewerExample
 		bundle.s3eAppBundleLoadModule("bonus");
 		idle();
 		bundle.s3eAppBundleRemoveModule("levels");
+		// Over 10 MB: the store asks the player, who declines once and accepts once.
+		ModuleStore.served.put("movies", 20L * 1024 * 1024);
+		bundle.s3eAppBundleLoadModule("movies");
+		idle();
+		answer(activity, false);
+		bundle.s3eAppBundleLoadModule("movies");
+		idle();
+		answer(activity, true);
+		// More than the free space where the app keeps its files.
+		ModuleStore.served.put("world", activity.getFilesDir().getUsableSpace() + 1);
+		bundle.s3eAppBundleLoadModule("world");
+		idle();
+		answer(activity, true);
 		print("app bundle");
 
 		System.out.println("== panorama");
@@ -139,6 +155,15 @@ public class ViewerExample
 		outcome("isReadyToPay", ready);
 		outcome("loadPaymentData", paid);
 		outcome("createWalletObjects", saved);
+	}
+
+	/** The player answers the store's confirmation dialog, and the activity gets its result. */
+	static void answer(ViewerActivity activity, boolean accepted)
+	{
+		Intent dialog = shadowOf(activity).getNextStartedActivityForResult().intent;
+		((ModuleStore) SplitInstallManagerFactory.create(activity)).answerConfirmation(dialog, accepted);
+		shadowOf(activity).receiveResult(dialog, accepted ? Activity.RESULT_OK : Activity.RESULT_CANCELED, null);
+		idle();
 	}
 
 	static void outcome(String call, Task<?> task)

@@ -29,11 +29,18 @@ import java.util.concurrent.TimeUnit;
 @RunWith(RobolectricTestRunner.class)
 public class AppBundleTest
 {
-	static final List<String> DOWNLOAD = List.of("onDownloadUpdate(maps, 1000, 0)", "onDownloadUpdate(maps, 1000, 500)",
-			"onDownloadUpdate(maps, 1000, 1000)", "onResponseCallback(maps, 5, installing)", "onDownloadCompleteCallback(maps)");
+	static final List<String> DOWNLOAD = download("maps", 1000);
+	static final long BIG = 20L * 1024 * 1024;
 
 	ActivityController<ViewerActivity> controller;
 	s3eAppBundle bundle;
+
+	static List<String> download(String module, long size)
+	{
+		String update = "onDownloadUpdate(" + module + ", " + size + ", ";
+		return List.of(update + "0)", update + size / 2 + ")", update + size + ")",
+				"onResponseCallback(" + module + ", 5, installing)", "onDownloadCompleteCallback(" + module + ")");
+	}
 
 	static void idle()
 	{
@@ -76,8 +83,15 @@ public class AppBundleTest
 	}
 
 	@Test
-	public void unknownModuleFailsAtOnceAndNoAnswerTimesOut()
+	public void unknownModuleFailsAtOnceTooLargeFailsForSpaceAndNoAnswerTimesOut()
 	{
+		ModuleStore.served.put("huge", controller.get().getFilesDir().getUsableSpace() + 1);
+		bundle.s3eAppBundleLoadModule("huge");
+		idle();
+		confirm(true);
+		idle();
+		assertEquals(List.of("onResponseCallback(huge, 3, INSUFFICIENT_STORAGE)"), NativeSide.calls);
+		NativeSide.calls.clear();
 		bundle.s3eAppBundleLoadModule("none");
 		idle();
 		advance(20000);
@@ -120,27 +134,33 @@ public class AppBundleTest
 		assertEquals(DOWNLOAD, NativeSide.calls);
 	}
 
-	void confirm(int resultCode)
+	/** The player answers the store's confirmation dialog, and the activity gets its result. */
+	void confirm(boolean accepted)
 	{
 		ViewerActivity activity = controller.get();
-		SplitInstallManagerFactory.create(activity).startConfirmationDialogForResult(null, activity, 45000);
 		Intent dialog = shadowOf(activity).getNextStartedActivityForResult().intent;
-		shadowOf(activity).receiveResult(dialog, resultCode, null);
+		((ModuleStore) SplitInstallManagerFactory.create(activity)).answerConfirmation(dialog, accepted);
+		shadowOf(activity).receiveResult(dialog, accepted ? Activity.RESULT_OK : Activity.RESULT_CANCELED, null);
 	}
 
 	@Test
-	public void confirmationCancelledFailsAndAcceptedStartsTheDownloadTimeout()
+	public void largeModuleAsksTheStoreForConfirmationDeclinedEndsAcceptedDownloads()
 	{
-		ModuleStore.offline = true;
-		bundle.s3eAppBundleLoadModule("maps");
-		confirm(Activity.RESULT_CANCELED);
-		advance(20000);
-		assertEquals(List.of("onResponseCallback(maps, 4, user confirm canceled)"), NativeSide.calls);
+		ModuleStore.served.put("big", BIG);
+		bundle.s3eAppBundleLoadModule("big");
+		idle();
+		confirm(false);
+		idle();
+		advance(200000);
+		assertEquals(List.of("onResponseCallback(big, 4, user confirm canceled)"), NativeSide.calls);
+		bundle.s3eAppBundleCancelLoadModule("big");
+		List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("s3eAppBundle");
+		assertEquals("s3eAppBundleLoadModule active session for module: big is not found", logs.get(logs.size() - 1).msg);
 		NativeSide.calls.clear();
-		confirm(Activity.RESULT_OK);
-		advance(19999);
-		assertEquals(List.of(), NativeSide.calls);
-		advance(1);
-		assertEquals(List.of("onResponseCallback(maps, 2, NETWORK_ERROR)"), NativeSide.calls);
+		bundle.s3eAppBundleLoadModule("big");
+		idle();
+		confirm(true);
+		idle();
+		assertEquals(download("big", BIG), NativeSide.calls);
 	}
 }
