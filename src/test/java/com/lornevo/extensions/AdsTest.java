@@ -3,6 +3,7 @@ package com.lornevo.extensions;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -10,6 +11,8 @@ import android.os.Looper;
 import com.cytelor.marmalade.NativeSide;
 import com.google.ads.consent.ConsentInformation;
 import com.google.ads.consent.ConsentStatus;
+import com.google.ads.mediation.admob.AdMobAdapter;
+import com.google.android.gms.ads.AdRequest;
 import com.lornevo.extensions.s3eAbsGoogleMobileAds.s3eAbsGoogleMobileAds;
 import com.lornevo.viewer.ViewerActivity;
 
@@ -22,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -121,15 +125,28 @@ public class AdsTest
 		expect(FAILED_TO_SHOW);
 	}
 
+	/** The "npa" extra of the request that every load passes to the AdMob adapter. */
+	String nonPersonalized() throws Exception
+	{
+		Field request = s3eAbsGoogleMobileAds.class.getDeclaredField("mAdRequest");
+		request.setAccessible(true);
+		return ((AdRequest) request.get(ads)).getNetworkExtrasBundle(AdMobAdapter.class).getString("npa");
+	}
+
 	@Test
-	public void gdprSetsTheConsentStatus()
+	public void gdprSetsTheConsentStatusAndTheRequestFollowsIt() throws Exception
 	{
 		ConsentInformation consent = ConsentInformation.getInstance(controller.get());
 		ads.s3eAbsGoogleMobileSetGDPR(1);
 		assertEquals(ConsentStatus.PERSONALIZED, consent.getConsentStatus());
 		ads.s3eAbsGoogleMobileSetGDPR(0);
 		assertEquals(ConsentStatus.NON_PERSONALIZED, consent.getConsentStatus());
+		setup();
+		assertEquals("1", nonPersonalized());
 		ads.s3eAbsGoogleMobileSetGDPR(2);
 		assertEquals(ConsentStatus.UNKNOWN, consent.getConsentStatus());
+		assertNull(nonPersonalized());
+		ads.s3eAbsGoogleMobileSetGDPR(0);
+		assertEquals("1", nonPersonalized());
 	}
 }

@@ -108,12 +108,15 @@ public class s3eAbsGoogleMobileAds extends ActivityListener
 		}
 		
 		// The AdMob adapter receives these extras with every request built here.
+		consentInformation = ConsentInformation.getInstance(LoaderAPI.getActivity().getApplicationContext());
 		Bundle extras = new Bundle();
 		extras.putBoolean("_noRefresh", true);
+		if (consentInformation.getConsentStatus() == ConsentStatus.NON_PERSONALIZED) {
+			extras.putString("npa", "1");
+		}
 		adRequestBuilder.addNetworkExtrasBundle(AdMobAdapter.class, extras);
 		
 		mAdRequest = adRequestBuilder.build();
-		consentInformation = ConsentInformation.getInstance(LoaderAPI.getActivity().getApplicationContext());
 		
 		Log.d(LOG_TAG, "s3eAbsGoogleMobileAdsSetup done");
 		mSetupDone = true;
@@ -300,7 +303,7 @@ public class s3eAbsGoogleMobileAds extends ActivityListener
 	ConsentInformation consentInformation = null;
 	/**
 	 * 1 selects personalized ads and 0 non-personalized; any other value resets the status to
-	 * unknown.
+	 * unknown. The request built at setup follows the choice for later loads.
 	 */
 	public void s3eAbsGoogleMobileSetGDPR(int s) {
 		if (s == 1) {
@@ -309,6 +312,14 @@ public class s3eAbsGoogleMobileAds extends ActivityListener
 			ConsentInformation.getInstance(LoaderAPI.getActivity().getApplicationContext()).setConsentStatus(ConsentStatus.NON_PERSONALIZED);
 		} else {
 			ConsentInformation.getInstance(LoaderAPI.getActivity().getApplicationContext()).setConsentStatus(ConsentStatus.UNKNOWN);
+		}
+		if (mAdRequest != null) {
+			Bundle extras = mAdRequest.getNetworkExtrasBundle(AdMobAdapter.class);
+			if (s == 0) {
+				extras.putString("npa", "1");
+			} else {
+				extras.remove("npa");
+			}
 		}
 	}
 
