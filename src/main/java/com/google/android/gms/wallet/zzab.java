@@ -18,14 +18,14 @@ public final class zzab implements Parcelable.Creator {
 
   @Override
   public final Object createFromParcel(Parcel in) {
-    // The returned value is the end offset of this object's data, not a field value.
-    int validateObjectHeader = SafeParcelReader.validateObjectHeader(in);
+    // End offset of this object's data.
+    int end = SafeParcelReader.validateObjectHeader(in);
     // Fields missing from the parcel keep these defaults: 0 for the id, null for the rest.
     int id = 0;
     String redemptionCode = null;
     String note = null;
     CommonWalletObject commonWalletObject = null;
-    while (in.dataPosition() < validateObjectHeader) {
+    while (in.dataPosition() < end) {
       int header = SafeParcelReader.readHeader(in);
       int fieldId = SafeParcelReader.getFieldId(header);
       if (fieldId == 1) {
@@ -43,7 +43,7 @@ public final class zzab implements Parcelable.Creator {
       }
     }
     // Throws if reading did not stop exactly at the end offset, which rejects a corrupt length.
-    SafeParcelReader.ensureAtEnd(in, validateObjectHeader);
+    SafeParcelReader.ensureAtEnd(in, end);
     return new OfferWalletObject(id, redemptionCode, note, commonWalletObject);
   }
 }

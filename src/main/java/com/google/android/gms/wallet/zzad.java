@@ -20,7 +20,7 @@ public final class zzad implements Parcelable.Creator {
   @Override
   public final Object createFromParcel(Parcel in) {
     // This is the end position of the object's data. The loop reads headers until it is reached.
-    int validateObjectHeader = SafeParcelReader.validateObjectHeader(in);
+    int end = SafeParcelReader.validateObjectHeader(in);
     // Any field absent from the parcel stays null, so consumers must allow nulls for all seven.
     String googleTransactionId = null;
     CardInfo cardInfo = null;
@@ -29,7 +29,7 @@ public final class zzad implements Parcelable.Creator {
     String email = null;
     Bundle extraData = null;
     String providerData = null;
-    while (in.dataPosition() < validateObjectHeader) {
+    while (in.dataPosition() < end) {
       int header = SafeParcelReader.readHeader(in);
       // If a field id appears twice, the later value wins.
       switch (SafeParcelReader.getFieldId(header)) {
@@ -60,7 +60,7 @@ public final class zzad implements Parcelable.Creator {
       }
     }
     // Guards against a payload that overruns its declared size.
-    SafeParcelReader.ensureAtEnd(in, validateObjectHeader);
+    SafeParcelReader.ensureAtEnd(in, end);
     return new PaymentData(googleTransactionId, cardInfo, shippingAddress, paymentMethodToken, email, extraData,
         providerData);
   }

@@ -21,7 +21,7 @@ public final class zzaf implements Parcelable.Creator {
   public final Object createFromParcel(Parcel in) {
     // Offset where this object's data ends. Nested parcelables advance the position past their own
     // data.
-    int validateObjectHeader = SafeParcelReader.validateObjectHeader(in);
+    int end = SafeParcelReader.validateObjectHeader(in);
     boolean phoneNumberRequired = false;
     boolean obfuscatedGaiaIdRequired = false;
     CardRequirements cardRequirements = null;
@@ -35,7 +35,7 @@ public final class zzaf implements Parcelable.Creator {
     boolean shippingAddressRequired = true;
     String merchantName = null;
     // Field order in the parcel does not matter; each header names its field.
-    while (in.dataPosition() < validateObjectHeader) {
+    while (in.dataPosition() < end) {
       int header = SafeParcelReader.readHeader(in);
       // Field ids differ from the constructor order. For example, id 4 is the fourth argument but
       // id 2 is the second, so keep the mapping when adding fields.
@@ -77,7 +77,7 @@ public final class zzaf implements Parcelable.Creator {
       }
     }
     // Fails if the loop stopped anywhere but the declared end.
-    SafeParcelReader.ensureAtEnd(in, validateObjectHeader);
+    SafeParcelReader.ensureAtEnd(in, end);
     return new PaymentDataRequest(phoneNumberRequired, emailAddressRequired, cardRequirements,
         obfuscatedGaiaIdRequired, shippingAddressRequirements, futureCountryCodes,
         paymentMethodTokenizationParameters, transactionInfo, shippingAddressRequired, merchantName);

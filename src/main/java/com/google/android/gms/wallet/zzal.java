@@ -18,13 +18,13 @@ public final class zzal implements Parcelable.Creator {
   @Override
   public final Object createFromParcel(Parcel in) {
     // End offset of this object's data in the parcel.
-    int validateObjectHeader = SafeParcelReader.validateObjectHeader(in);
+    int end = SafeParcelReader.validateObjectHeader(in);
     String pan = null;
     String cvn = null;
     // Month and year default to 0 when absent, so 0 means not present rather than a real date.
     int validationMonth = 0;
     int validationYear = 0;
-    while (in.dataPosition() < validateObjectHeader) {
+    while (in.dataPosition() < end) {
       int header = SafeParcelReader.readHeader(in);
       int fieldId = SafeParcelReader.getFieldId(header);
       // Nested checks act as a switch on ids 2, 3, 4 and 5. Anything else is skipped.
@@ -47,7 +47,7 @@ public final class zzal implements Parcelable.Creator {
       }
     }
     // Rejects data that does not end exactly at the declared offset.
-    SafeParcelReader.ensureAtEnd(in, validateObjectHeader);
+    SafeParcelReader.ensureAtEnd(in, end);
     return new ProxyCard(pan, cvn, validationMonth, validationYear);
   }
 }

@@ -19,11 +19,11 @@ public final class zzap implements Parcelable.Creator {
   public final Object createFromParcel(Parcel in) {
     // Set before the header is read. A missing field 1 yields status 0.
     int totalPriceStatus = 0;
-    int validateObjectHeader = SafeParcelReader.validateObjectHeader(in);
+    int end = SafeParcelReader.validateObjectHeader(in);
     String totalPriceLabel = null;
     String currencyCode = null;
     // Reads every field until the object's end offset. Later duplicates overwrite earlier ones.
-    while (in.dataPosition() < validateObjectHeader) {
+    while (in.dataPosition() < end) {
       int header = SafeParcelReader.readHeader(in);
       int fieldId = SafeParcelReader.getFieldId(header);
       if (fieldId == 1) {
@@ -38,7 +38,7 @@ public final class zzap implements Parcelable.Creator {
       }
     }
     // Throws if the declared length and the bytes consumed disagree.
-    SafeParcelReader.ensureAtEnd(in, validateObjectHeader);
+    SafeParcelReader.ensureAtEnd(in, end);
     return new TransactionInfo(totalPriceStatus, totalPriceLabel, currencyCode);
   }
 }

@@ -19,7 +19,7 @@ public final class zzb implements Parcelable.Creator {
   @Override
   public final Object createFromParcel(Parcel in) {
     // End offset of this object's data. The loop stops there.
-    int validateObjectHeader = SafeParcelReader.validateObjectHeader(in);
+    int end = SafeParcelReader.validateObjectHeader(in);
     // This is the only non-string field. It defaults to false when field 11 is absent.
     boolean isDigitized = false;
     String currencyCode = null;
@@ -32,7 +32,7 @@ public final class zzb implements Parcelable.Creator {
     String gaiaId = null;
     String digitizationMessage = null;
     String digitizationUrl = null;
-    while (in.dataPosition() < validateObjectHeader) {
+    while (in.dataPosition() < end) {
       int header = SafeParcelReader.readHeader(in);
       // Field ids follow the order of the constructor arguments except isDigitized, id 11, which
       // is passed second to last before digitizationUrl, id 12.
@@ -76,7 +76,7 @@ public final class zzb implements Parcelable.Creator {
       }
     }
     // Throws on a size mismatch instead of returning a partly read object.
-    SafeParcelReader.ensureAtEnd(in, validateObjectHeader);
+    SafeParcelReader.ensureAtEnd(in, end);
     return new zza(currencyCode, cardNetwork, redirectUri, dataToSign, pan, cvn, accountName, gaiaId,
         digitizationMessage, isDigitized, digitizationUrl);
   }

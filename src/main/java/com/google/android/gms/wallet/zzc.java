@@ -19,7 +19,7 @@ public final class zzc implements Parcelable.Creator {
   @Override
   public final Object createFromParcel(Parcel in) {
     // Offset where this object's data ends.
-    int validateObjectHeader = SafeParcelReader.validateObjectHeader(in);
+    int end = SafeParcelReader.validateObjectHeader(in);
     String cardClass = null;
     String cardNetwork = null;
     String cardImageUrl = null;
@@ -28,7 +28,7 @@ public final class zzc implements Parcelable.Creator {
     UserAddress billingAddress = null;
     // Each header carries its field id and size. Fields may come in any order, and a repeated id
     // overwrites the earlier value.
-    while (in.dataPosition() < validateObjectHeader) {
+    while (in.dataPosition() < end) {
       int header = SafeParcelReader.readHeader(in);
       int fieldId = SafeParcelReader.getFieldId(header);
       if (fieldId == 1) {
@@ -47,7 +47,7 @@ public final class zzc implements Parcelable.Creator {
       }
     }
     // Ensures the reader consumed exactly the declared bytes.
-    SafeParcelReader.ensureAtEnd(in, validateObjectHeader);
+    SafeParcelReader.ensureAtEnd(in, end);
     return new CardInfo(cardClass, cardNetwork, cardImageUrl, cardDescription, billingAddress);
   }
 }

@@ -19,12 +19,12 @@ public final class zzg implements Parcelable.Creator {
 
   @Override
   public final Object createFromParcel(Parcel in) {
-    int validateObjectHeader = SafeParcelReader.validateObjectHeader(in);
+    int end = SafeParcelReader.validateObjectHeader(in);
     // Starts empty, not null, so a cart without field 4 still has a usable list.
     ArrayList lineItems = new ArrayList();
     String totalPrice = null;
     String currencyCode = null;
-    while (in.dataPosition() < validateObjectHeader) {
+    while (in.dataPosition() < end) {
       int header = SafeParcelReader.readHeader(in);
       int fieldId = SafeParcelReader.getFieldId(header);
       // Nested checks cover ids 2, 3 and 4. Id 1 and any others are skipped.
@@ -44,7 +44,7 @@ public final class zzg implements Parcelable.Creator {
       }
     }
     // Throws if the data does not end at the declared offset.
-    SafeParcelReader.ensureAtEnd(in, validateObjectHeader);
+    SafeParcelReader.ensureAtEnd(in, end);
     return new Cart(totalPrice, currencyCode, lineItems);
   }
 }

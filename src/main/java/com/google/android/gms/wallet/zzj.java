@@ -18,13 +18,13 @@ public final class zzj implements Parcelable.Creator {
   @Override
   public final Object createFromParcel(Parcel in) {
     // Offset where this object's data ends.
-    int validateObjectHeader = SafeParcelReader.validateObjectHeader(in);
+    int end = SafeParcelReader.validateObjectHeader(in);
     // apiVersion is 0 when field 5 is absent. The three wallet objects default to null.
     int apiVersion = 0;
     LoyaltyWalletObject loyaltyWalletObject = null;
     OfferWalletObject offerWalletObject = null;
     GiftCardWalletObject giftCardWalletObject = null;
-    while (in.dataPosition() < validateObjectHeader) {
+    while (in.dataPosition() < end) {
       int header = SafeParcelReader.readHeader(in);
       int fieldId = SafeParcelReader.getFieldId(header);
       // Ids 2, 3 and 4 hold the loyalty, offer and gift card objects, and id 5 holds the version.
@@ -52,7 +52,7 @@ public final class zzj implements Parcelable.Creator {
       }
     }
     // Fails if parsing ended anywhere but the declared end.
-    SafeParcelReader.ensureAtEnd(in, validateObjectHeader);
+    SafeParcelReader.ensureAtEnd(in, end);
     return new CreateWalletObjectsRequest(loyaltyWalletObject, offerWalletObject, giftCardWalletObject, apiVersion);
   }
 }

@@ -19,7 +19,7 @@ public final class zzk implements Parcelable.Creator {
   @Override
   public final Object createFromParcel(Parcel in) {
     // End offset of this object's data in the parcel.
-    int validateObjectHeader = SafeParcelReader.validateObjectHeader(in);
+    int end = SafeParcelReader.validateObjectHeader(in);
     String googleTransactionId = null;
     String merchantTransactionId = null;
     ProxyCard proxyCard = null;
@@ -35,7 +35,7 @@ public final class zzk implements Parcelable.Creator {
     // Field 11 is read as a typed array through InstrumentInfo.CREATOR.
     InstrumentInfo[] instrumentInfos = null;
     PaymentMethodToken paymentMethodToken = null;
-    while (in.dataPosition() < validateObjectHeader) {
+    while (in.dataPosition() < end) {
       int header = SafeParcelReader.readHeader(in);
       // A repeated id overwrites the earlier value. Every field is optional and defaults to null.
       switch (SafeParcelReader.getFieldId(header)) {
@@ -78,7 +78,7 @@ public final class zzk implements Parcelable.Creator {
       }
     }
     // Rejects parcels whose data does not end at the declared offset.
-    SafeParcelReader.ensureAtEnd(in, validateObjectHeader);
+    SafeParcelReader.ensureAtEnd(in, end);
     // Argument order follows the field ids 2 through 12.
     return new FullWallet(googleTransactionId, merchantTransactionId, proxyCard, email, paymentCardInfo, instrumentInfo,
         managementCostsClassifandClassifs, shippingAddress, billingAddress, instrumentInfos, paymentMethodToken);
