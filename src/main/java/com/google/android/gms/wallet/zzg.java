@@ -21,7 +21,7 @@ public final class zzg implements Parcelable.Creator {
   public final Object createFromParcel(Parcel in) {
     int end = SafeParcelReader.validateObjectHeader(in);
     // Starts empty, not null, so a cart without field 4 still has a usable list.
-    ArrayList lineItems = new ArrayList();
+    ArrayList<LineItem> lineItems = new ArrayList<LineItem>();
     String totalPrice = null;
     String currencyCode = null;
     while (in.dataPosition() < end) {

@@ -35,7 +35,7 @@ public final class zzo implements Parcelable.Creator {
             final int header = SafeParcelReader.readHeader(parcel);
             switch (SafeParcelReader.getFieldId(header)) {
                 case 2:
-                    commonWalletObject = SafeParcelReader.<CommonWalletObject>createParcelable(parcel, header, CommonWalletObject.CREATOR);
+                    commonWalletObject = SafeParcelReader.createParcelable(parcel, header, CommonWalletObject.CREATOR);
                     break;
                 case 3:
                     field3 = SafeParcelReader.createString(parcel, header);

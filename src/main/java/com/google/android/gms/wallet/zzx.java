@@ -48,27 +48,27 @@ public final class zzx implements Parcelable.Creator {
                     field5 = SafeParcelReader.createString(parcel, header);
                     break;
                 case 6:
-                    field6 = SafeParcelReader.<zza>createParcelable(parcel, header, zza.CREATOR);
+                    field6 = SafeParcelReader.createParcelable(parcel, header, zza.CREATOR);
                     break;
                 case 7:
-                    field7 = SafeParcelReader.<zza>createParcelable(parcel, header, zza.CREATOR);
+                    field7 = SafeParcelReader.createParcelable(parcel, header, zza.CREATOR);
                     break;
                 case 8:
                     // Each element is rebuilt through LoyaltyWalletObject.CREATOR, which is the
                     // zzv logic when that is the creator in use.
-                    loyaltyWalletObjects = SafeParcelReader.<LoyaltyWalletObject>createTypedArray(parcel, header, LoyaltyWalletObject.CREATOR);
+                    loyaltyWalletObjects = SafeParcelReader.createTypedArray(parcel, header, LoyaltyWalletObject.CREATOR);
                     break;
                 case 9:
-                    offerWalletObjects = SafeParcelReader.<OfferWalletObject>createTypedArray(parcel, header, OfferWalletObject.CREATOR);
+                    offerWalletObjects = SafeParcelReader.createTypedArray(parcel, header, OfferWalletObject.CREATOR);
                     break;
                 case 10:
-                    field10 = SafeParcelReader.<UserAddress>createParcelable(parcel, header, UserAddress.CREATOR);
+                    field10 = SafeParcelReader.createParcelable(parcel, header, UserAddress.CREATOR);
                     break;
                 case 11:
-                    field11 = SafeParcelReader.<UserAddress>createParcelable(parcel, header, UserAddress.CREATOR);
+                    field11 = SafeParcelReader.createParcelable(parcel, header, UserAddress.CREATOR);
                     break;
                 case 12:
-                    instrumentInfos = SafeParcelReader.<InstrumentInfo>createTypedArray(parcel, header, InstrumentInfo.CREATOR);
+                    instrumentInfos = SafeParcelReader.createTypedArray(parcel, header, InstrumentInfo.CREATOR);
                     break;
                 default:
                     // Skipping by the header's length keeps the cursor aligned for the next field.

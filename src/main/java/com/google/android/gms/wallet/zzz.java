@@ -68,7 +68,7 @@ public final class zzz implements Parcelable.Creator {
                 case 9:
                     // Nested parcelables are read through their own creators, which apply the same
                     // header and end checks.
-                    cart = SafeParcelReader.<Cart>createParcelable(parcel, header, Cart.CREATOR);
+                    cart = SafeParcelReader.createParcelable(parcel, header, Cart.CREATOR);
                     break;
                 case 10:
                     field10 = SafeParcelReader.readBoolean(parcel, header);
@@ -77,7 +77,7 @@ public final class zzz implements Parcelable.Creator {
                     field11 = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 case 12:
-                    countrySpecifications = SafeParcelReader.<CountrySpecification>createTypedArray(parcel, header, CountrySpecification.CREATOR);
+                    countrySpecifications = SafeParcelReader.createTypedArray(parcel, header, CountrySpecification.CREATOR);
                     break;
                 case 13:
                     field13 = SafeParcelReader.readBoolean(parcel, header);
@@ -89,7 +89,7 @@ public final class zzz implements Parcelable.Creator {
                     field15 = SafeParcelReader.createTypedList(parcel, header, com.google.android.gms.identity.intents.model.CountrySpecification.CREATOR);
                     break;
                 case 16:
-                    tokenizationParameters = SafeParcelReader.<PaymentMethodTokenizationParameters>createParcelable(parcel, header, PaymentMethodTokenizationParameters.CREATOR);
+                    tokenizationParameters = SafeParcelReader.createParcelable(parcel, header, PaymentMethodTokenizationParameters.CREATOR);
                     break;
                 case 17:
                     field17 = SafeParcelReader.createIntegerList(parcel, header);
