@@ -139,7 +139,7 @@ public class ViewerExample
 
 		System.out.println("== wallet");
 		PaymentData data = PaymentData.CREATOR.createFromParcel(parcel(1, "txn-7",
-				2, new Object[] {1, "CREDIT", 2, "VISA", 4, 1}, 5, "player@example.com", 7, "{\"apiVersion\":2}"));
+				2, new Object[] {1, "Visa 1234", 2, "VISA", 4, 1}, 5, "player@example.com", 7, "{\"apiVersion\":2}"));
 		System.out.println("PaymentData googleTransactionId=" + data.googleTransactionId + " cardClass="
 				+ data.cardInfo.cardClass + " cardNetwork=" + data.cardInfo.cardNetwork + " cardDescription="
 				+ data.cardInfo.cardDescription + " email=" + data.email + " providerData=" + data.providerData);

@@ -8,18 +8,18 @@ import com.google.android.gms.identity.intents.model.UserAddress;
 public final class CardInfo {
   public static final Parcelable.Creator<CardInfo> CREATOR = new zzc();
 
-  public final String cardClass;
+  public final String cardDescription;
   public final String cardNetwork;
   public final String cardImageUrl;
-  public final int cardDescription;
+  public final int cardClass;
   public final UserAddress billingAddress;
 
-  public CardInfo(String cardClass, String cardNetwork, String cardImageUrl, int cardDescription,
+  public CardInfo(String cardDescription, String cardNetwork, String cardImageUrl, int cardClass,
       UserAddress billingAddress) {
-    this.cardClass = cardClass;
+    this.cardDescription = cardDescription;
     this.cardNetwork = cardNetwork;
     this.cardImageUrl = cardImageUrl;
-    this.cardDescription = cardDescription;
+    this.cardClass = cardClass;
     this.billingAddress = billingAddress;
   }
 }

@@ -14,7 +14,7 @@ public final class FullWallet {
   public final String email;
   public final zza paymentCardInfo;
   public final zza instrumentInfo;
-  public final String[] managementCostsClassifandClassifs;
+  public final String[] paymentDescriptions;
   public final UserAddress shippingAddress;
   public final UserAddress billingAddress;
   public final InstrumentInfo[] instrumentInfos;
@@ -22,7 +22,7 @@ public final class FullWallet {
 
   public FullWallet(String googleTransactionId, String merchantTransactionId, ProxyCard proxyCard,
       String email, zza paymentCardInfo, zza instrumentInfo,
-      String[] managementCostsClassifandClassifs, UserAddress shippingAddress,
+      String[] paymentDescriptions, UserAddress shippingAddress,
       UserAddress billingAddress, InstrumentInfo[] instrumentInfos,
       PaymentMethodToken paymentMethodToken) {
     this.googleTransactionId = googleTransactionId;
@@ -31,7 +31,7 @@ public final class FullWallet {
     this.email = email;
     this.paymentCardInfo = paymentCardInfo;
     this.instrumentInfo = instrumentInfo;
-    this.managementCostsClassifandClassifs = managementCostsClassifandClassifs;
+    this.paymentDescriptions = paymentDescriptions;
     this.shippingAddress = shippingAddress;
     this.billingAddress = billingAddress;
     this.instrumentInfos = instrumentInfos;

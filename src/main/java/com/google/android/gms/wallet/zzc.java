@@ -20,11 +20,11 @@ public final class zzc implements Parcelable.Creator {
   public final Object createFromParcel(Parcel in) {
     // Offset where this object's data ends.
     int end = SafeParcelReader.validateObjectHeader(in);
-    String cardClass = null;
+    String cardDescription = null;
     String cardNetwork = null;
     String cardImageUrl = null;
-    // Defaults to 0 when field 4 is absent. Despite its name, this field holds an int.
-    int cardDescription = 0;
+    // Defaults to 0 when field 4 is absent.
+    int cardClass = 0;
     UserAddress billingAddress = null;
     // Each header carries its field id and size. Fields may come in any order, and a repeated id
     // overwrites the earlier value.
@@ -32,13 +32,13 @@ public final class zzc implements Parcelable.Creator {
       int header = SafeParcelReader.readHeader(in);
       int fieldId = SafeParcelReader.getFieldId(header);
       if (fieldId == 1) {
-        cardClass = SafeParcelReader.createString(in, header);
+        cardDescription = SafeParcelReader.createString(in, header);
       } else if (fieldId == 2) {
         cardNetwork = SafeParcelReader.createString(in, header);
       } else if (fieldId == 3) {
         cardImageUrl = SafeParcelReader.createString(in, header);
       } else if (fieldId == 4) {
-        cardDescription = SafeParcelReader.readInt(in, header);
+        cardClass = SafeParcelReader.readInt(in, header);
       } else if (fieldId != 5) {
         // Unknown ids are skipped so that extra fields do not break reading.
         SafeParcelReader.skipUnknownField(in, header);
@@ -48,6 +48,6 @@ public final class zzc implements Parcelable.Creator {
     }
     // Ensures the reader consumed exactly the declared bytes.
     SafeParcelReader.ensureAtEnd(in, end);
-    return new CardInfo(cardClass, cardNetwork, cardImageUrl, cardDescription, billingAddress);
+    return new CardInfo(cardDescription, cardNetwork, cardImageUrl, cardClass, billingAddress);
   }
 }

@@ -29,7 +29,7 @@ public final class zzk implements Parcelable.Creator {
     zza paymentCardInfo = null;
     zza instrumentInfo = null;
     // Stays null, not empty, when field 8 is absent.
-    String[] managementCostsClassifandClassifs = null;
+    String[] paymentDescriptions = null;
     UserAddress shippingAddress = null;
     UserAddress billingAddress = null;
     // Field 11 is read as a typed array through InstrumentInfo.CREATOR.
@@ -58,7 +58,7 @@ public final class zzk implements Parcelable.Creator {
         instrumentInfo = SafeParcelReader.createParcelable(in, header, zza.CREATOR);
         break;
       case 8:
-        managementCostsClassifandClassifs = SafeParcelReader.createStringArray(in, header);
+        paymentDescriptions = SafeParcelReader.createStringArray(in, header);
         break;
       case 9:
         shippingAddress = SafeParcelReader.createParcelable(in, header, UserAddress.CREATOR);
@@ -81,6 +81,6 @@ public final class zzk implements Parcelable.Creator {
     SafeParcelReader.ensureAtEnd(in, end);
     // Argument order follows the field ids 2 through 12.
     return new FullWallet(googleTransactionId, merchantTransactionId, proxyCard, email, paymentCardInfo, instrumentInfo,
-        managementCostsClassifandClassifs, shippingAddress, billingAddress, instrumentInfos, paymentMethodToken);
+        paymentDescriptions, shippingAddress, billingAddress, instrumentInfos, paymentMethodToken);
   }
 }

@@ -92,7 +92,7 @@ public class WalletParcelTest {
         c.validationYear});
     checkZza("A", f.paymentCardInfo);
     checkZza("B", f.instrumentInfo);
-    assertArrayEquals(new String[] {"c"}, f.managementCostsClassifandClassifs);
+    assertArrayEquals(new String[] {"c"}, f.paymentDescriptions);
     present(f.shippingAddress, f.billingAddress, f.paymentMethodToken);
     assertEquals(2, f.instrumentInfos.length);
 
@@ -103,8 +103,8 @@ public class WalletParcelTest {
     assertArrayEquals(expected("D", 1, 5, 7), new Object[] {d.googleTransactionId, d.email,
         d.providerData});
     CardInfo card = d.cardInfo;
-    assertArrayEquals(new Object[] {"C1", "C2", "C3", 4}, new Object[] {card.cardClass,
-        card.cardNetwork, card.cardImageUrl, card.cardDescription});
+    assertArrayEquals(new Object[] {"C1", "C2", "C3", 4}, new Object[] {card.cardDescription,
+        card.cardNetwork, card.cardImageUrl, card.cardClass});
     present(card.billingAddress, d.shippingAddress, d.paymentMethodToken);
     assertEquals("v", d.extraData.getString("k"));
   }
