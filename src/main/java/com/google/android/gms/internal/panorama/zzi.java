@@ -1,6 +1,7 @@
 package com.google.android.gms.internal.panorama;
 
 import android.content.Context;
+import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.RemoteException;
@@ -17,9 +18,8 @@ public final class zzi implements PanoramaApi {
 
   // Takes back the read access on the URI.
   static void zza(Context context, Uri uri) {
-    // Flag 1 is Intent.FLAG_GRANT_READ_URI_PERMISSION and must match the flag used when granting,
-    // so the same grant is withdrawn.
-    context.revokeUriPermission(uri, 1);
+    // The flag must match the one used when granting, so the same grant is withdrawn.
+    context.revokeUriPermission(uri, Intent.FLAG_GRANT_READ_URI_PERMISSION);
   }
 
   // Gives Play services read access to the URI; the access is taken back if the call fails.
@@ -27,7 +27,7 @@ public final class zzi implements PanoramaApi {
       Bundle bundle) throws RemoteException {
     // The grant must happen before the remote call, because the other process reads the URI while
     // handling it.
-    context.grantUriPermission("com.google.android.gms", uri, 1);
+    context.grantUriPermission("com.google.android.gms", uri, Intent.FLAG_GRANT_READ_URI_PERMISSION);
     zzl grantedUriCallback = new zzl(context, uri, callback);
     try {
       // The URI callback is handed over as the callback, so the original callback is reached only
