@@ -615,7 +615,7 @@ public class s3eAbsGooglePlayBilling extends ActivityListener implements Purchas
 				Log.d(TAG, "onSkuDetailsResponse Query products finished. skuDetailsList.size() = null");
 			}
 			
-			if (result.getResponseCode() != 0)
+			if (result.getResponseCode() != BillingResponseCode.OK)
 			{
 				safe_native_LIST_PRODUCTS_CALLBACK(result.getResponseCode(), "error", null);
 				return;
