@@ -214,12 +214,12 @@ public class s3eAbsGoogleMobileAds extends ActivityListener
 				}
 
 				@Override
-				public void onRewardedAdFailedToLoad(LoadAdError i) {
+				public void onRewardedAdFailedToLoad(LoadAdError loadAdError) {
 					mIsRewardedVideoLoading = false;
 					// Dropping the failed ad lets the next load request for this unit id create a
 					// fresh one.
 					mRewardedVideoAds.remove(adUnitId);
-					Log.d(LOG_TAG, "onRewardedVideoAdFailedToLoad: errorCode = " + i.toString());
+					Log.d(LOG_TAG, "onRewardedVideoAdFailedToLoad: errorCode = " + loadAdError.toString());
 					native_REWARDED_VIDEO_AD_FAILED_TO_LOAD_CALLBACK();
 				}
 			};
@@ -305,17 +305,17 @@ public class s3eAbsGoogleMobileAds extends ActivityListener
 	 * 1 selects personalized ads and 0 non-personalized; any other value resets the status to
 	 * unknown. The request built at setup follows the choice for later loads.
 	 */
-	public void s3eAbsGoogleMobileSetGDPR(int s) {
-		if (s == 1) {
+	public void s3eAbsGoogleMobileSetGDPR(int consent) {
+		if (consent == 1) {
 			ConsentInformation.getInstance(LoaderAPI.getActivity().getApplicationContext()).setConsentStatus(ConsentStatus.PERSONALIZED);
-		} else if (s == 0) {
+		} else if (consent == 0) {
 			ConsentInformation.getInstance(LoaderAPI.getActivity().getApplicationContext()).setConsentStatus(ConsentStatus.NON_PERSONALIZED);
 		} else {
 			ConsentInformation.getInstance(LoaderAPI.getActivity().getApplicationContext()).setConsentStatus(ConsentStatus.UNKNOWN);
 		}
 		if (mAdRequest != null) {
 			Bundle extras = mAdRequest.getNetworkExtrasBundle(AdMobAdapter.class);
-			if (s == 0) {
+			if (consent == 0) {
 				extras.putString("npa", "1");
 			} else {
 				extras.remove("npa");
