@@ -111,9 +111,7 @@ public class s3eAbsGoogleMobileAds extends ActivityListener
 		consentInformation = ConsentInformation.getInstance(LoaderAPI.getActivity().getApplicationContext());
 		Bundle extras = new Bundle();
 		extras.putBoolean("_noRefresh", true);
-		if (consentInformation.getConsentStatus() == ConsentStatus.NON_PERSONALIZED) {
-			extras.putString("npa", "1");
-		}
+		applyConsent(extras);
 		adRequestBuilder.addNetworkExtrasBundle(AdMobAdapter.class, extras);
 		
 		mAdRequest = adRequestBuilder.build();
@@ -314,12 +312,16 @@ public class s3eAbsGoogleMobileAds extends ActivityListener
 			ConsentInformation.getInstance(LoaderAPI.getActivity().getApplicationContext()).setConsentStatus(ConsentStatus.UNKNOWN);
 		}
 		if (mAdRequest != null) {
-			Bundle extras = mAdRequest.getNetworkExtrasBundle(AdMobAdapter.class);
-			if (consent == 0) {
-				extras.putString("npa", "1");
-			} else {
-				extras.remove("npa");
-			}
+			applyConsent(mAdRequest.getNetworkExtrasBundle(AdMobAdapter.class));
+		}
+	}
+
+	// The AdMob extras ask for non-personalized ads exactly when that is the consent status.
+	private void applyConsent(Bundle extras) {
+		if (consentInformation.getConsentStatus() == ConsentStatus.NON_PERSONALIZED) {
+			extras.putString("npa", "1");
+		} else {
+			extras.remove("npa");
 		}
 	}
 
